@@ -1,0 +1,7 @@
+package com.norbezo.shiva.archery;
+
+/**
+ * Held by Points and FruitBreakkAnimation; they call no member of it.
+ */
+public class Rotate {
+}

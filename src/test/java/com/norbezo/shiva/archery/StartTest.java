@@ -1,0 +1,81 @@
+package com.norbezo.shiva.archery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/** Job 1: the splash fills its bar and opens the game, whose thread draws frames. */
+public class StartTest extends GameTestBase {
+
+    /** A surface whose canvas is real, counting the frames posted to it. */
+    static class CanvasHolder extends ShadowSurfaceView.FakeSurfaceHolder {
+        final Bitmap screen = Bitmap.createBitmap((int) W, (int) H, Bitmap.Config.ARGB_8888);
+        volatile int posted;
+
+        @Override
+        public Canvas lockCanvas() {
+            return new Canvas(screen);
+        }
+
+        @Override
+        public void unlockCanvasAndPost(Canvas canvas) {
+            posted++;
+        }
+    }
+
+    @Test
+    public void splashOpensTheGameWhoseThreadDrawsTheHomeScreen() throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        ProgressBar bar = splash.findViewById(R.id.progressBar1);
+        assertNotNull(((ImageView) splash.findViewById(R.id.splashscreen)).getDrawable());
+        Intent next;
+        long end = System.currentTimeMillis() + 20000;
+        while ((next = shadowOf(splash).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(200, bar.getProgress());
+        assertTrue(splash.isFinishing());
+
+        AppActivity game = Robolectric.buildActivity(AppActivity.class, next).setup().get();
+        ApplicationView gameView = game.findViewById(R.id.gameView1);
+        SurfaceHolder fake = gameView.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(gameView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(fake);
+        }
+        assertTrue(gameView.thread.isAlive());
+        for (SurfaceHolder.Callback callback : shadowOf(gameView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(fake);
+        }
+        assertFalse(gameView.thread.isAlive());
+
+        CanvasHolder holder = new CanvasHolder();
+        AppThread thread = new AppThread(holder, gameView);
+        assertSame(holder, ApplicationView.mSurfaceHolder);
+        thread.setRunning(true);
+        thread.start();
+        while (holder.posted < 3 && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        thread.setRunning(false);
+        thread.join();
+        assertTrue(holder.posted >= 3);
+        assertEquals(0xFF87CEEB, holder.screen.getPixel((int) (W * 0.7), (int) (H * 0.2)));
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK, which the registries here do not serve: not the real SDK. */
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}
