@@ -417,9 +417,9 @@ public class AppActivity extends Activity implements	GoogleApiClient.ConnectionC
 						
 							count1++;
 
-							// In game, presses alternate. Odd counts resume updates and touch, and
-							// even counts pause updates and flag a back press.
-							if (count1 % 2 == 0) {
+							// In game, presses alternate. Odd counts pause updates and flag a back
+							// press, and even counts resume updates and touch. The first press pauses.
+							if (count1 % 2 == 1) {
 								ApplicationView.isBackButtonPress = true;
 								ApplicationView.isUpdate = false;
 							} else {

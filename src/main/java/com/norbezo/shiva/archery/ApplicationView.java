@@ -89,7 +89,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     private float canvasScale = 1;
     private float canvasX = 0;
     private float canvasY = 0;
-    static boolean ispopup = true;
+    static boolean ispopup = false;
     private boolean isGameOver = false;
     private boolean isPathDotBig = Boolean.FALSE;
     private int score = 0;
