@@ -111,6 +111,29 @@ public abstract class GameTestBase {
         frame();
     }
 
+    Arrow arrow() throws Exception {
+        return field(view, "arrow");
+    }
+
+    Board board() throws Exception {
+        return field(view, "board");
+    }
+
+    /** Drags back in the bow area, down and left of the bow, and releases there: a full draw up and right. */
+    void shoot() {
+        touch(MotionEvent.ACTION_DOWN, 150, 560);
+        touch(MotionEvent.ACTION_MOVE, 130, 580);
+        touch(MotionEvent.ACTION_UP, 130, 580);
+    }
+
+    /** Puts the flying arrow inside the board, still, and draws the frame that tests the hit. */
+    void hitBoard() throws Exception {
+        arrow().setStatus(Arrow.STATE_MOVING);
+        arrow().getSpeed().set(0, 0);
+        arrow().getPosition().set(board().getPosition().x + 5, board().getPosition().y + 5);
+        frame();
+    }
+
     static ShadowMediaPlayer.State state(MediaPlayer player) {
         return shadowOf(player).getState();
     }

@@ -3,6 +3,7 @@ package com.norbezo.shiva.archery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +12,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Job 1: the splash fills its bar and opens the game, whose thread draws frames. */
+/** Jobs 1 and 2: the splash fills its bar and opens the game, whose thread draws frames. */
 public class StartTest extends GameTestBase {
 
     /** A surface whose canvas is real, counting the frames posted to it. */
@@ -77,5 +80,26 @@ public class StartTest extends GameTestBase {
         thread.join();
         assertTrue(holder.posted >= 3);
         assertEquals(0xFF87CEEB, holder.screen.getPixel((int) (W * 0.7), (int) (H * 0.2)));
+    }
+
+    private void assertNoGameOpens(Splash splash) throws Exception {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backOnTheSplashFinishesItAndOpensNoGame() throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertNoGameOpens(splash);
+    }
+
+    @Test
+    public void leavingTheSplashOpensNoGame() throws Exception {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        controller.pause();
+        assertNoGameOpens(controller.get());
     }
 }
