@@ -10,7 +10,7 @@ public class AppThread extends Thread {
 	private static final long FRAME_MILLIS = 16;
 	private SurfaceHolder holder;
 	private ApplicationView view;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	public AppThread() {
 	}

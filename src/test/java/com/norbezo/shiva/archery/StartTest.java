@@ -58,6 +58,7 @@ public class StartTest extends GameTestBase {
 
         AppActivity game = Robolectric.buildActivity(AppActivity.class, next).setup().get();
         ApplicationView gameView = game.findViewById(R.id.gameView1);
+        assertNotNull(game.findViewById(R.id.AdmobBottom));
         SurfaceHolder fake = gameView.getHolder();
         for (SurfaceHolder.Callback callback : shadowOf(gameView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(fake);
