@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.Intent;
 import android.graphics.Paint;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 
 import com.google.android.gms.games.Games;
 
@@ -41,10 +44,38 @@ public abstract class GameTestBase {
     @Before
     public void startGame() {
         resetState();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        hostKnowsTheMedia();
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
         view = activity.findViewById(R.id.gameView1);
+    }
+
+    /** Without media info from the host, MediaPlayer.create gives null. */
+    static void hostKnowsTheMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Lets the splash's progress run until it opens the next activity, or 20 s pass. */
+    static Intent activityOpenedBy(Splash splash) throws InterruptedException {
+        Intent next;
+        long end = System.currentTimeMillis() + 20000;
+        while ((next = shadowOf(splash).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return next;
+    }
+
+    /** Fires the holder callbacks as the window system does when the surface comes or goes. */
+    static void surface(ApplicationView gameView, boolean created) {
+        SurfaceHolder holder = gameView.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(gameView).getFakeSurfaceHolder().getCallbacks()) {
+            if (created) {
+                callback.surfaceCreated(holder);
+            } else {
+                callback.surfaceDestroyed(holder);
+            }
+        }
     }
 
     static void resetState() {

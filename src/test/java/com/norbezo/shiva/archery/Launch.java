@@ -1,11 +1,8 @@
 package com.norbezo.shiva.archery;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 
@@ -18,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the game as Android would, with Robolectric as the host: the splash, then AppActivity,
@@ -32,22 +28,16 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        GameTestBase.hostKnowsTheMedia();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         System.out.println("Splash shown; its progress bar fills");
-        Intent next;
-        while ((next = shadowOf(splash).getNextStartedActivity()) == null) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Intent next = GameTestBase.activityOpenedBy(splash);
         System.out.println("Splash opened " + next.getComponent().getShortClassName());
 
         ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class, next).setup();
         ApplicationView view = game.get().findViewById(R.id.gameView1);
         SurfaceHolder holder = view.getHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
+        GameTestBase.surface(view, true);
         System.out.println("Surface created; AppThread running");
 
         Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -64,9 +54,7 @@ public class Launch {
         System.out.println("Drew the home screen (" + screen.getWidth() + "x" + screen.getHeight()
                 + ") into target/screen.png");
 
-        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceDestroyed(holder);
-        }
+        GameTestBase.surface(view, false);
         game.pause().stop().destroy();
     }
 }

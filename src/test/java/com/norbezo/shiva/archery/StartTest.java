@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.SurfaceHolder;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -46,12 +45,7 @@ public class StartTest extends GameTestBase {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         ProgressBar bar = splash.findViewById(R.id.progressBar1);
         assertNotNull(((ImageView) splash.findViewById(R.id.splashscreen)).getDrawable());
-        Intent next;
-        long end = System.currentTimeMillis() + 20000;
-        while ((next = shadowOf(splash).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Intent next = activityOpenedBy(splash);
         assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(200, bar.getProgress());
         assertTrue(splash.isFinishing());
@@ -59,14 +53,9 @@ public class StartTest extends GameTestBase {
         AppActivity game = Robolectric.buildActivity(AppActivity.class, next).setup().get();
         ApplicationView gameView = game.findViewById(R.id.gameView1);
         assertNotNull(game.findViewById(R.id.AdmobBottom));
-        SurfaceHolder fake = gameView.getHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(gameView).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(fake);
-        }
+        surface(gameView, true);
         assertTrue(gameView.thread.isAlive());
-        for (SurfaceHolder.Callback callback : shadowOf(gameView).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceDestroyed(fake);
-        }
+        surface(gameView, false);
         assertFalse(gameView.thread.isAlive());
 
         CanvasHolder holder = new CanvasHolder();
@@ -74,6 +63,7 @@ public class StartTest extends GameTestBase {
         assertSame(holder, ApplicationView.mSurfaceHolder);
         thread.setRunning(true);
         thread.start();
+        long end = System.currentTimeMillis() + 20000;
         while (holder.posted < 3 && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
