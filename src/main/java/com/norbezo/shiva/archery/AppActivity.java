@@ -234,11 +234,11 @@ public class AppActivity extends Activity implements	GoogleApiClient.ConnectionC
 			                Log.d("MainActivity", "The user earned the reward.");
 			                int rewardAmount = rewardItem.getAmount();
 			                String rewardType = rewardItem.getType();
-			               
-			                // The next rewarded ad is requested only after a reward is earned.
-			                createAndLoadRewardedAd();
 			            }
 			        });
+			    	// A rewarded ad is shown once, so the next one is requested right after showing,
+			    	// whether or not the reward was earned.
+			    	createAndLoadRewardedAd();
 			    } else {
 			        Log.d("MainActivity", "The rewarded ad wasn't ready yet.");
 			    }

@@ -677,12 +677,13 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                         if (ismotuDisplay)// This will start when successfully completed all board shooted.
                         {
                             if (okButton != null && okButton.contains(downX, downY)) {
+                                // Clears every slice piece before the next round, while the
+                                // popup still keeps the drawing thread off the list.
+                                slicelist.removeAll(slicelist);
                                 ismotuDisplay = false;
                                 downX = 0;
                                 downY = 0;
 
-                                // Clears every slice piece before the next round.
-                                slicelist.removeAll(slicelist);
                                 AppActivity ctx1 = (AppActivity) ctx;
                                 // The score is 20 points per fruit, so 10 fruits submit 200.
                                 ctx1.submitScore(fruitNum * 20);

@@ -160,9 +160,9 @@ public class Arrow {
 
 		case Arrow.STATE_MOVING:
 
-			// The loop runs the whole flight in one call. Each step moves by speed, adds 0.5 of
-			// gravity to speed.y and fades alpha by 0.04. From alpha 1 that is roughly 25 steps.
-			do {
+			// One step of the flight per call: it moves by speed, adds 0.5 of gravity to speed.y
+			// and fades alpha by 0.04.
+			{
 
 				// set last position
 				prePosition.x = position.x;
@@ -178,7 +178,7 @@ public class Arrow {
 
 				alpha -= 0.04f;
 
-			} while (alpha > 0);
+			}
 
 			break;
 

@@ -29,16 +29,17 @@ public class Board {
         Matrix m = new Matrix();
         m.setTranslate(position.x, position.y);
 
-        // The counter wraps to 0 at the start of the draw after it reaches totalFrame.
-        if (frameCount == totalFrame) {
-            frameCount = 0;
-        }
         delayCounter++;
         // The frame advances on every 5th draw call.
         if (delayCounter % 5 == 0) {
             if (frameCount < totalFrame) {
                 frameCount++;
             }
+        }
+        // The counter wraps to 0 as soon as it reaches totalFrame, so every frame drawn lies on
+        // the sheet.
+        if (frameCount == totalFrame) {
+            frameCount = 0;
         }
         // The sheet is split into totalFrame equal columns. Each one is drawn unscaled at
         // position.

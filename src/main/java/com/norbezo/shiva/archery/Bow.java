@@ -115,12 +115,11 @@ public class Bow {
 			handSptCount=2;
 		else if(stretchLength>45)
 			handSptCount=1;
-		else if(stretchLength>39)
+		else if(stretchLength>=39)
 			handSptCount=1;
 		System.out.println("Stresssssssss"+stretchLength);
 		// Force ranges from 10 to 41. A stretch of 70 gives 41.
 		this.force =  stretchLength-29;
-        calculateThreadPoints();
 	    this.angle =  a;
 	    // Angles between 180° and 300° are clamped to 300°.
 	    if (a<(300*Math.PI/180)) {
@@ -128,6 +127,7 @@ public class Bow {
 				this.angle =  300*(float)Math.PI/180;
 			}
 		}
+        calculateThreadPoints();
 	    }
 	}
 

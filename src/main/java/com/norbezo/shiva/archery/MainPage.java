@@ -165,6 +165,16 @@ public class MainPage {
 		achievement = new Rect(btnX, btnY,
 				btnX+ LoadImage.achievemnt.getWidth(), btnY +
 				LoadImage.achievemnt.getHeight());
+		// A press on play only shows its pressed look.
+		if(isHomeTouch && !isHelpDraw){
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				ne_x = (int) event.getX();
+				ne_y = (int) event.getY();
+				if (play1.contains(ne_x,ne_y)) {
+					isPlay1BtnPressed = true;
+				}
+			}
+		}
 		// Only a finger lift acts. While help is shown, the lift just closes it and no button
 		// underneath fires.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -175,15 +185,6 @@ public class MainPage {
 			else{
 				System.out.println("else part");
 				if(isHomeTouch && !isHelpDraw){
-					if (event.getAction() == MotionEvent.ACTION_DOWN) {
-						ne_x = (int) event.getX();
-						ne_y = (int) event.getY();
-						if (play1.contains(ne_x,ne_y)) {
-							isPlay1BtnPressed = true;
-		
-						}
-		
-					}
 					if (event.getAction() == MotionEvent.ACTION_UP) {
 						ne_x = (int) event.getX();
 						ne_y = (int) event.getY();

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.games.Games;
@@ -64,6 +66,15 @@ public class RoundTest extends GameTestBase {
         assertTrue(x1 > x0 && x2 > x1);
         assertEquals(x1 - x0, x2 - x1, 0.01f);
         assertTrue("one step a frame", x1 - x0 < 100);
+    }
+
+    @Test
+    public void anArrowShotAtFullAlphaStillMovesOneStepAFrame() {
+        Arrow fresh = new Arrow(new PointF(0, 0), LoadImage.arrowImage, LoadImage.arrowspt);
+        fresh.setStatus(Arrow.STATE_MOVING);
+        fresh.calculateAndSetSpeed(10);
+        fresh.update();
+        assertEquals(14, fresh.getPosition().x, 0.001f);
     }
 
     @Test
@@ -226,6 +237,20 @@ public class RoundTest extends GameTestBase {
         frame();
         assertEquals(Arrow.STATE_ON_BOW, arrow().getStatus());
         assertFalse(ApplicationView.isLevelFailed);
+    }
+
+    @Test
+    public void aRewardedAdClosedBeforeItsRewardIsStillReplaced() {
+        RewardedAd closedEarly = new RewardedAd() {
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+            }
+        };
+        AppActivity.mRewardedAd = closedEarly;
+        playRound();
+        runOutOfTurns();
+        tap(W / 2, H * 0.6f);
+        assertNotSame(closedEarly, AppActivity.mRewardedAd);
     }
 
     @Test

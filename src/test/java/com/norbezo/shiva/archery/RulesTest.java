@@ -37,6 +37,14 @@ public class RulesTest extends GameTestBase {
     }
 
     @Test
+    public void aBallsSpriteIsPlacedAtItsOwnPoint() {
+        BallAnimation ball = new BallAnimation(LoadImage.arrowImage, 10, 40);
+        ball.block();
+        assertEquals(10, ball.fb_destRect.left);
+        assertEquals(40, ball.fb_destRect.top);
+    }
+
+    @Test
     public void beltNumbersAreSymmetricAboutTheBoardsMiddle() {
         Board board = new Board(new PointF(0, 100), LoadImage.targetPot, 0);
         assertEquals(1, board.getBeltNo(105));
