@@ -166,13 +166,11 @@ public class MainPage {
 				btnX+ LoadImage.achievemnt.getWidth(), btnY +
 				LoadImage.achievemnt.getHeight());
 		// A press on play only shows its pressed look.
-		if(isHomeTouch && !isHelpDraw){
-			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				ne_x = (int) event.getX();
-				ne_y = (int) event.getY();
-				if (play1.contains(ne_x,ne_y)) {
-					isPlay1BtnPressed = true;
-				}
+		if (isHomeTouch && !isHelpDraw && event.getAction() == MotionEvent.ACTION_DOWN) {
+			ne_x = (int) event.getX();
+			ne_y = (int) event.getY();
+			if (play1.contains(ne_x,ne_y)) {
+				isPlay1BtnPressed = true;
 			}
 		}
 		// Only a finger lift acts. While help is shown, the lift just closes it and no button
