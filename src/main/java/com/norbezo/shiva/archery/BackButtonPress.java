@@ -1,6 +1,7 @@
 package com.norbezo.shiva.archery;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -54,7 +55,7 @@ public class BackButtonPress {
 		}
 		
 		
-		ppaint.setColor(0xff000000);
+		ppaint.setColor(Color.BLACK);
 		// Alpha 150 of 255 dims the game behind the panel without hiding it.
 		ppaint.setAlpha(150); 
 		canvas.drawRect(new Rect(0,0,(int)ApplicationView.displayW,(int)ApplicationView.displayH), ppaint);

@@ -1,6 +1,7 @@
 package com.norbezo.shiva.archery;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Typeface;
@@ -24,8 +25,7 @@ public class ScorePlusText {
         paint.setTypeface(Typeface.MONOSPACE);
         this.paint.setTextSize(30.0f);
         this.paint.setAntiAlias(true);
-        // -65536 is opaque red as an ARGB int.
-        this.paint.setColor(-65536);
+        this.paint.setColor(Color.RED);
     }
 
     public void draw(Canvas canvas) {

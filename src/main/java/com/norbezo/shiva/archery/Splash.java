@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -31,12 +34,10 @@ public class Splash extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1, 1024 and 128 are FEATURE_NO_TITLE, FLAG_FULLSCREEN and FLAG_KEEP_SCREEN_ON.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().setFlags(128, 128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.splash);
-        new DisplayMetrics();
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         float Screen_height = displaymetrics.heightPixels;
         float Screen_width = displaymetrics.widthPixels;
@@ -60,8 +61,7 @@ public class Splash extends Activity {
             public void run() {
                 // 200 steps of 25 ms make roughly 5 seconds, unless isDestroy ends the loop early.
                 while (!Splash.this.isDestroy && Splash.this.progressStatus < 200) {
-                    Splash splash = Splash.this;
-                    splash.progressStatus = sleep();
+                    Splash.this.progressStatus = sleep();
                     // Widgets may only be touched on the UI thread, so each update goes through
                     // the handler created there.
                     Splash.this.handler.post(new Runnable() {
@@ -80,7 +80,7 @@ public class Splash extends Activity {
                             Intent intent = new Intent(Splash.this, AppActivity.class);
                             Splash.this.startActivity(intent);
                         }
-                        Splash.this.progressBar.setVisibility(4);
+                        Splash.this.progressBar.setVisibility(View.INVISIBLE);
                         Splash.this.finish();
                     }
                 });
@@ -102,14 +102,14 @@ public class Splash extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         System.out.println("inSpalash Back");
-        // 4 is KEYCODE_BACK. Repeats from a held key are ignored.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        // Repeats from a held key are ignored.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             finish();
             // Setting isDestroy stops the loader loop and blocks opening AppActivity.
             this.isDestroy = true;
             System.out.println("inSpalash Back Destroy");
             return true;
-        } else if (keyCode == 26) {
+        } else if (keyCode == KeyEvent.KEYCODE_POWER) {
             onPause();
             return true;
         } else {
