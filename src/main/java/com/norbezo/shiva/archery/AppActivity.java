@@ -97,9 +97,7 @@ public class AppActivity extends Activity implements	GoogleApiClient.ConnectionC
 		// ctx must be set before loadInterstitial and createAndLoadRewardedAd below, because both
 		// pass ctx to the load calls.
 		ctx = this;
-		DisplayMetrics metrics = new DisplayMetrics();
-
-		metrics = ctx.getResources().getDisplayMetrics();
+		DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
 		displayW = metrics.widthPixels;
 		displayH = metrics.heightPixels;
 
@@ -232,8 +230,6 @@ public class AppActivity extends Activity implements	GoogleApiClient.ConnectionC
 			            @Override
 			            public void onUserEarnedReward(RewardItem rewardItem) {
 			                Log.d("MainActivity", "The user earned the reward.");
-			                int rewardAmount = rewardItem.getAmount();
-			                String rewardType = rewardItem.getType();
 			            }
 			        });
 			    	// A rewarded ad is shown once, so the next one is requested right after showing,

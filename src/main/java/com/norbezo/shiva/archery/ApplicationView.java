@@ -91,7 +91,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     private float canvasY = 0;
     static boolean ispopup = false;
     private boolean isGameOver = false;
-    private boolean isPathDotBig = Boolean.FALSE;
+    private boolean isPathDotBig = false;
     private int score = 0;
     Rect boardRect;
     Rect testRect;
@@ -131,8 +131,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         ctx = context;
         getHolder().addCallback(this);
         setFocusable(true);
-        DisplayMetrics dis = new DisplayMetrics();
-        dis = context.getResources().getDisplayMetrics();
+        DisplayMetrics dis = context.getResources().getDisplayMetrics();
         displayW = dis.widthPixels;
         displayH = dis.heightPixels;
         // On a 1920 x 1080 screen, floatUnit_X is 1440 and floatUnit_Y is 21. blockW and blockH
@@ -338,9 +337,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                 // to just under 0.65 of the height. On a 1920 x 1080 screen, x lies in 672 to 1727
                 // and y in 54 to 701. nextInt needs a positive bound, so both products must be at
                 // least 1.
-                bPos1.x = (float) ((displayW * 0.35f) + this.random.nextInt((int) (displayW * 0.55f)));
-                bPos1 = board.getPosition();
-                bPos1.y = (float) ((displayH * 0.05f) + this.random.nextInt((int) (displayH * 0.60f)));
+                bPos1.x = (displayW * 0.35f) + this.random.nextInt((int) (displayW * 0.55f));
+                bPos1.y = (displayH * 0.05f) + this.random.nextInt((int) (displayH * 0.60f));
 
                 if (fruitNum == targetScore) {
                     // render increments count before update runs, so from 1 the count % 20 == 0

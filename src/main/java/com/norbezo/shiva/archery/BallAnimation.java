@@ -80,8 +80,8 @@ public class BallAnimation {
 	}
 
 	public void block() {
-		int left = (int) (float) animx;
-		int top = (int) (float) animy;
+		int left = animx;
+		int top = animy;
 		// The sheet holds 5 equal frames side by side. The destination is a blockH square.
 		fb_sheetW = img.getWidth() / 5;
 		fb_SheetH = img.getHeight();

@@ -38,12 +38,9 @@ public class FruitBreakkAnimation {
 	    int w = bm.getWidth();
 	    int h = bm.getHeight();
 
-	    Bitmap bmOut = null;
-
 	    Matrix mtx = new Matrix();
 	    mtx.postRotate(angle);
 	    
-	    bmOut = Bitmap.createBitmap(bm, 0, 0, w, h, mtx, true);
-	    return bmOut;
+	    return Bitmap.createBitmap(bm, 0, 0, w, h, mtx, true);
 	}
 }

@@ -179,11 +179,11 @@ public class LevelFailed {
 					(int) (ApplicationView.displayH * 0.6 - slideY)
 							+ LoadImage.retry.getHeight());
 			
-			leaderbord = new Rect(new Rect((int)(ApplicationView.displayW*.52f),(int) (ApplicationView.displayH * 0.6 - slideY) , (int)(ApplicationView.displayW*.52f+LoadImage.leaderbord
-					.getWidth()), (int) (ApplicationView.displayH * 0.6 - slideY	+ LoadImage.leaderbord.getHeight())));
+			leaderbord = new Rect((int)(ApplicationView.displayW*.52f),(int) (ApplicationView.displayH * 0.6 - slideY) , (int)(ApplicationView.displayW*.52f+LoadImage.leaderbord
+					.getWidth()), (int) (ApplicationView.displayH * 0.6 - slideY	+ LoadImage.leaderbord.getHeight()));
 			
-			achievemnt  = new Rect(new Rect((int)(ApplicationView.displayW*.62f),(int) (ApplicationView.displayH * 0.6 - slideY) , (int)(ApplicationView.displayW*.62f+LoadImage.achievemnt
-					.getWidth()), (int) (ApplicationView.displayH * 0.6 - slideY	+ LoadImage.achievemnt.getHeight())));
+			achievemnt  = new Rect((int)(ApplicationView.displayW*.62f),(int) (ApplicationView.displayH * 0.6 - slideY) , (int)(ApplicationView.displayW*.62f+LoadImage.achievemnt
+					.getWidth()), (int) (ApplicationView.displayH * 0.6 - slideY	+ LoadImage.achievemnt.getHeight()));
 			
 
 			if (home.contains(x, y)) {
@@ -219,11 +219,11 @@ public class LevelFailed {
 					(int) (ApplicationView.displayH * 0.6 - slideY)
 							+ LoadImage.retry.getHeight());
 			
-			leaderbord = new Rect(new Rect((int)(ApplicationView.displayW*.52f),(int) (ApplicationView.displayH * 0.6 - slideY) , (int)(ApplicationView.displayW*.52f+LoadImage.leaderbord
-					.getWidth()), (int) (ApplicationView.displayH * 0.6 - slideY	+ LoadImage.leaderbord.getHeight())));
+			leaderbord = new Rect((int)(ApplicationView.displayW*.52f),(int) (ApplicationView.displayH * 0.6 - slideY) , (int)(ApplicationView.displayW*.52f+LoadImage.leaderbord
+					.getWidth()), (int) (ApplicationView.displayH * 0.6 - slideY	+ LoadImage.leaderbord.getHeight()));
 			
-			achievemnt  = new Rect(new Rect((int)(ApplicationView.displayW*.62f),(int) (ApplicationView.displayH * 0.6 - slideY) , (int)(ApplicationView.displayW*.62f+LoadImage.achievemnt
-					.getWidth()), (int) (ApplicationView.displayH * 0.6 - slideY	+ LoadImage.achievemnt.getHeight())));
+			achievemnt  = new Rect((int)(ApplicationView.displayW*.62f),(int) (ApplicationView.displayH * 0.6 - slideY) , (int)(ApplicationView.displayW*.62f+LoadImage.achievemnt
+					.getWidth()), (int) (ApplicationView.displayH * 0.6 - slideY	+ LoadImage.achievemnt.getHeight()));
 
 			ApplicationView.backmove = true;
 			

@@ -290,8 +290,7 @@ public float screenHeight;
     private Bitmap getFillepedBitmap(Bitmap bmp) {
         Matrix matrix = new Matrix();
         matrix.setScale(-1, 1);
-        Bitmap bmpfinal = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
+        return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
                 bmp.getHeight(), matrix, true);
-        return bmpfinal;
     }
 }

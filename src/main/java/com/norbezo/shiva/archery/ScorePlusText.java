@@ -17,12 +17,10 @@ public class ScorePlusText {
     private String text;
 
     public ScorePlusText(PointF pos, String text) {
-        this.paint = null;
         this.position = pos;
         this.text = text;
-        Paint paint = new Paint();
-        this.paint = paint;
-        paint.setTypeface(Typeface.MONOSPACE);
+        this.paint = new Paint();
+        this.paint.setTypeface(Typeface.MONOSPACE);
         this.paint.setTextSize(30.0f);
         this.paint.setAntiAlias(true);
         this.paint.setColor(Color.RED);
@@ -38,7 +36,7 @@ public class ScorePlusText {
         this.position.y -= 1.0f;
         // Fades by 0.04 per update, so complete is set after about 25 updates, when the text has
         // risen about 25 pixels.
-        this.alpha = (float) (this.alpha - 0.04d);
+        this.alpha -= 0.04d;
         if (this.alpha <= 0.0f) {
             this.complete = true;
         }

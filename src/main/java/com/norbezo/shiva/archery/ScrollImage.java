@@ -3,7 +3,6 @@ package com.norbezo.shiva.archery;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Rect;
 
 import java.util.Random;
@@ -28,40 +27,33 @@ public class ScrollImage {
     Rect toRect2 = null;
 
     ScrollImage(Bitmap img, float speed, int left, int top) {
-        this.left = 0;
-        this.top = 0;
-        this.img = null;
-        this.bgrrev = null;
         this.left = left;
         this.top = top;
         this.img = img;
         this.speed = speed;
-        this.bgrScroll = 0;
-        this.reverseBackroundFirst = false;
         this.bgrrev = getFillepedBitmap(img);
     }
 
     public void drawScrollingImage(Canvas canvas) {
         // The height is split at bgrScroll: the first pair shows rows from bgrScroll down at the
         // top, and the second fills the bottom bgrScroll rows.
-        this.toRect1 = new Rect(this.left + 0, this.top + 0, this.left + this.img.getWidth(), (this.top + this.img.getHeight()) - this.bgrScroll);
+        this.toRect1 = new Rect(this.left, this.top, this.left + this.img.getWidth(), (this.top + this.img.getHeight()) - this.bgrScroll);
         this.fromRect1 = new Rect(0, this.bgrScroll, this.img.getWidth(), this.img.getHeight());
-        this.toRect2 = new Rect(this.left + 0, (this.top + this.img.getHeight()) - this.bgrScroll, this.left + this.img.getWidth(), this.top + this.img.getHeight());
+        this.toRect2 = new Rect(this.left, (this.top + this.img.getHeight()) - this.bgrScroll, this.left + this.img.getWidth(), this.top + this.img.getHeight());
         this.fromRect2 = new Rect(0, 0, this.img.getWidth(), this.bgrScroll);
         if (!this.reverseBackroundFirst) {
-            canvas.drawBitmap(LoadImage.levelpage, this.fromRect1, this.toRect1, (Paint) null);
-            canvas.drawBitmap(this.bgrrev, this.fromRect2, this.toRect2, (Paint) null);
+            canvas.drawBitmap(LoadImage.levelpage, this.fromRect1, this.toRect1, null);
+            canvas.drawBitmap(this.bgrrev, this.fromRect2, this.toRect2, null);
         } else {
-            canvas.drawBitmap(LoadImage.levelpage, this.fromRect2, this.toRect2, (Paint) null);
-            canvas.drawBitmap(this.bgrrev, this.fromRect1, this.toRect1, (Paint) null);
+            canvas.drawBitmap(LoadImage.levelpage, this.fromRect2, this.toRect2, null);
+            canvas.drawBitmap(this.bgrrev, this.fromRect1, this.toRect1, null);
         }
         // The sum is truncated to int each frame, so a speed below 1 never moves it. For example,
         // speed 2.5 moves 2 pixels per frame.
-        int i = (int) (this.bgrScroll + this.speed);
-        this.bgrScroll = i;
+        this.bgrScroll = (int) (this.bgrScroll + this.speed);
         // On wrap the offset restarts at 0, and flipping the flag makes the bitmap that trailed
         // now lead.
-        if (i >= this.img.getHeight()) {
+        if (this.bgrScroll >= this.img.getHeight()) {
             this.bgrScroll = 0;
             this.reverseBackroundFirst = !this.reverseBackroundFirst;
         }
@@ -70,23 +62,22 @@ public class ScrollImage {
     public void rightToLeft(Canvas canvas) {
         // Same split as the vertical scroll, but across the width. The img's right edge meets the
         // mirrored copy's matching edge, so the seam lines up.
-        this.toRect1 = new Rect(this.left + 0, this.top + 0, (this.left + this.img.getWidth()) - this.bgrScroll, this.top + this.img.getHeight());
+        this.toRect1 = new Rect(this.left, this.top, (this.left + this.img.getWidth()) - this.bgrScroll, this.top + this.img.getHeight());
         this.fromRect1 = new Rect(this.bgrScroll, 0, this.img.getWidth(), this.img.getHeight());
         this.toRect2 = new Rect((this.left + this.img.getWidth()) - this.bgrScroll, this.top, this.left + this.img.getWidth(), this.top + this.img.getHeight());
         this.fromRect2 = new Rect(0, 0, this.bgrScroll, this.img.getHeight());
         if (!this.reverseBackroundFirst) {
-            canvas.drawBitmap(this.img, this.fromRect1, this.toRect1, (Paint) null);
-            canvas.drawBitmap(this.bgrrev, this.fromRect2, this.toRect2, (Paint) null);
+            canvas.drawBitmap(this.img, this.fromRect1, this.toRect1, null);
+            canvas.drawBitmap(this.bgrrev, this.fromRect2, this.toRect2, null);
         } else {
-            canvas.drawBitmap(this.img, this.fromRect2, this.toRect2, (Paint) null);
-            canvas.drawBitmap(this.bgrrev, this.fromRect1, this.toRect1, (Paint) null);
+            canvas.drawBitmap(this.img, this.fromRect2, this.toRect2, null);
+            canvas.drawBitmap(this.bgrrev, this.fromRect1, this.toRect1, null);
         }
         // The offset advances only while ApplicationView.isUpdate is set. Otherwise the same frame
         // is redrawn and the scroll holds still.
         if (ApplicationView.isUpdate) {
-            int i = (int) (this.bgrScroll + this.speed);
-            this.bgrScroll = i;
-            if (i >= this.img.getWidth()) {
+            this.bgrScroll = (int) (this.bgrScroll + this.speed);
+            if (this.bgrScroll >= this.img.getWidth()) {
                 this.bgrScroll = 0;
                 this.reverseBackroundFirst = !this.reverseBackroundFirst;
             }

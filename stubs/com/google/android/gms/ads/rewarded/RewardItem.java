@@ -1,20 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK, which the registries here do not serve: not the real SDK. */
 package com.google.android.gms.ads.rewarded;
 
+/** The reward that a shown rewarded ad hands its listener. */
 public class RewardItem {
-    private final int amount;
-    private final String type;
-
-    public RewardItem(int amount, String type) {
-        this.amount = amount;
-        this.type = type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public String getType() {
-        return type;
-    }
 }

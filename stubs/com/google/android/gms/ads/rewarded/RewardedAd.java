@@ -14,6 +14,6 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        listener.onUserEarnedReward(new RewardItem(1, "reward"));
+        listener.onUserEarnedReward(new RewardItem());
     }
 }
