@@ -54,7 +54,7 @@ public class AppActivity extends Activity implements	GoogleApiClient.ConnectionC
 	public static int count = 0;
 	public static int count1 = 0;
 
-	static Typeface text;
+	static Typeface typeface;
 	static boolean isShowDialog;
 	public static AudioManager audio;
 	static int gameLevel;
@@ -93,7 +93,7 @@ public class AppActivity extends Activity implements	GoogleApiClient.ConnectionC
 		//edges of the shapes
 		cls.setFilterBitmap(true);
 		// The typeface is static, so every screen shares the font loaded here from assets.
-		text = Typeface.createFromAsset(getAssets(), "aa.ttf");
+		typeface = Typeface.createFromAsset(getAssets(), "aa.ttf");
 		// ctx must be set before loadInterstitial and createAndLoadRewardedAd below, because both
 		// pass ctx to the load calls.
 		ctx = this;

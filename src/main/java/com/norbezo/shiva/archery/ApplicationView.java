@@ -64,7 +64,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     static boolean isUserSeeVideoAds = false;//used to identify if user selected video ads option.
     public static float x_cor = 0, y_cor = 0;
     AppThread thread = new AppThread();
-    LoadImage lobo = new LoadImage();
+    LoadImage loadImage = new LoadImage();
     MainPage hp = new MainPage();// objects of all required classes
     QuitePage epo = new QuitePage();
     DrawString dt = new DrawString();
@@ -146,7 +146,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         paint.setColor(Color.parseColor("#CD5C5C"));
 
         // Bitmaps must be loaded before init, which builds the sprites from LoadImage fields.
-        lobo.loadBitmap(context);
+        loadImage.loadBitmap(context);
         init(ctx);
 
         lf = new LevelFailed();
@@ -486,8 +486,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
             p.setAlpha(150);
             canvas.drawRect(new Rect(0, 0, (int) ApplicationView.displayW,
                     (int) ApplicationView.displayH), p);
-            p1.setTypeface(AppActivity.text);
-            p2.setTypeface(AppActivity.text);
+            p1.setTypeface(AppActivity.typeface);
+            p2.setTypeface(AppActivity.typeface);
             p1.setAntiAlias(true);
             p1.setSubpixelText(true);
             p1.setStyle(Paint.Style.STROKE);
@@ -597,12 +597,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         mPaintLetter.setStyle(Paint.Style.FILL);
         mPaintLetter.setTextSize(displayH / 15);
         mPaintLetter.setAntiAlias(true);
-        mPaintLetter.setTypeface(AppActivity.text);
+        mPaintLetter.setTypeface(AppActivity.typeface);
         mPaintLetter.setColor(Color.BLACK);
         Paint p1 = new Paint();
         Paint p2 = new Paint();
-        p1.setTypeface(AppActivity.text);
-        p2.setTypeface(AppActivity.text);
+        p1.setTypeface(AppActivity.typeface);
+        p2.setTypeface(AppActivity.typeface);
         p1.setAntiAlias(true);
         p1.setSubpixelText(true);
         p1.setColor(ctx.getResources().getColor(R.color.white));

@@ -143,8 +143,8 @@ public class BackButtonPress {
 		fillPaint.setAntiAlias(true);
 		fillPaint.setSubpixelText(true);
 		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		fillPaint.setTypeface(AppActivity.text);
-		outlinePaint.setTypeface(AppActivity.text);
+		fillPaint.setTypeface(AppActivity.typeface);
+		outlinePaint.setTypeface(AppActivity.typeface);
 			
 		canvas.drawText(ApplicationView.ctx.getString(R.string.pause),
 				(float) ((ApplicationView.displayW * 0.5f) - (outlinePaint.measureText(ApplicationView.ctx.getString(R.string.pause)) * 0.5)),

@@ -17,8 +17,8 @@ public class DrawString {
 		blockW = ApplicationView.blockW;
 		blockH = ApplicationView.blockH;
 
-		lp.setTypeface(AppActivity.text);
-		wslp.setTypeface(AppActivity.text);
+		lp.setTypeface(AppActivity.typeface);
+		wslp.setTypeface(AppActivity.typeface);
 		
 		lp.setAntiAlias(true);
 		lp.setSubpixelText(true);

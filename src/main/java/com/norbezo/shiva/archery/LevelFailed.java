@@ -89,8 +89,8 @@ public class LevelFailed {
 		pp.setColor(Color.BLACK);
 		pp.setTextSize(ApplicationView.displayH/15f);
 		wspp.setTextSize(ApplicationView.displayH/15f);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
+		wspp.setTypeface(AppActivity.typeface);
+		pp.setTypeface(AppActivity.typeface);
 		// Titles longer than 18 characters get a smaller size so they fit.
 		if(ApplicationView.ctx.getString(R.string.LevelComplted).length()>18){
 			pp.setTextSize(ApplicationView.displayH/25f);

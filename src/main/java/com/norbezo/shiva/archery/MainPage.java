@@ -71,7 +71,7 @@ public class MainPage {
 		paint.setStyle(Paint.Style.FILL);
 		paint.setTextSize(ApplicationView.displayH/15);
 		paint.setAntiAlias(true);
-		paint.setTypeface(AppActivity.text);
+		paint.setTypeface(AppActivity.typeface);
 		paint.setColor(Color.BLACK);
 		Paint p = new Paint();
 		p.setColor(Color.BLACK);
@@ -83,7 +83,7 @@ public class MainPage {
 		paint.setStyle(Paint.Style.FILL);
 		paint.setTextSize(ApplicationView.displayH/30);
 		paint.setAntiAlias(true);
-		paint.setTypeface(AppActivity.text);
+		paint.setTypeface(AppActivity.typeface);
 		paint.setColor(Color.BLACK);
 		// help text lines are separated by the character '9'
 		String message = ApplicationView.ctx.getString(R.string.helptext);
@@ -250,8 +250,8 @@ public class MainPage {
 		wspp.setAntiAlias(true);
 		wspp.setSubpixelText(true);
 		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		pp.setTypeface(AppActivity.text);
-		wspp.setTypeface(AppActivity.text);
+		pp.setTypeface(AppActivity.typeface);
+		wspp.setTypeface(AppActivity.typeface);
 		pp.setTextSize(ApplicationView.displayH / 20);
 		wspp.setTextSize(ApplicationView.displayH / 20);
 		

@@ -77,8 +77,8 @@ public class QuitePage {
 		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
 		wspp.setAntiAlias(true);
 		wspp.setSubpixelText(true);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
+		wspp.setTypeface(AppActivity.typeface);
+		pp.setTypeface(AppActivity.typeface);
 		wspp.setColor(ApplicationView.ctx.getResources()
 				.getColor(R.color.white));
 		

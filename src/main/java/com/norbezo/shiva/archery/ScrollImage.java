@@ -31,7 +31,7 @@ public class ScrollImage {
         this.top = top;
         this.img = img;
         this.speed = speed;
-        this.bgrrev = getFillepedBitmap(img);
+        this.bgrrev = getFlippedBitmap(img);
     }
 
     public void drawScrollingImage(Canvas canvas) {
@@ -85,7 +85,7 @@ public class ScrollImage {
     }
 
     // Returns a horizontally mirrored copy of the bitmap.
-    private Bitmap getFillepedBitmap(Bitmap src) {
+    private Bitmap getFlippedBitmap(Bitmap src) {
         Matrix matrix = new Matrix();
         // An x scale of -1 mirrors left to right. The new bitmap has the source's width and
         // height.
