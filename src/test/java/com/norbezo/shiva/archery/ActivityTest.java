@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 14, 16 and 17: what AppActivity keeps, its ads and its music. */
+/** What AppActivity keeps, its ads and its music. */
 public class ActivityTest extends GameTestBase {
 
     private void newRound(int fruitsOfTheLastOne) {

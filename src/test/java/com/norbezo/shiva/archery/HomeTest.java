@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 3, 4, 5, 13, 15 and 18: the home screen, its buttons, the quit dialog and the keys. */
+/** The home screen, its buttons, the quit dialog and the keys. */
 public class HomeTest extends GameTestBase {
 
     private static int pixelAt(Bitmap screen, Bitmap image, float fx, float fy) {

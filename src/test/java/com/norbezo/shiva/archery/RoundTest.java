@@ -21,7 +21,7 @@ import com.google.android.gms.games.Games;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 6 to 12: a round, from the target popup to the level failed panel. */
+/** A round, from the target popup to the level failed panel. */
 public class RoundTest extends GameTestBase {
 
     @Test

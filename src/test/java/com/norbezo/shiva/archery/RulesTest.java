@@ -7,7 +7,7 @@ import android.graphics.PointF;
 
 import org.junit.Test;
 
-/** The rules under the jobs: the bow's stretch and aim, the board's rings, the points' angles. */
+/** The rules under the game: the bow's stretch and aim, the board's rings, the points' angles. */
 public class RulesTest extends GameTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Jobs 1 and 2: the splash fills its bar and opens the game, whose thread draws frames. */
+/** The splash fills its bar and opens the game, whose thread draws frames. */
 public class StartTest extends GameTestBase {
 
     /** A surface whose canvas is real, counting the frames posted to it. */
