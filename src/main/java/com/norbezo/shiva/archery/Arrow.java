@@ -162,23 +162,19 @@ public class Arrow {
 
 			// One step of the flight per call: it moves by speed, adds 0.5 of gravity to speed.y
 			// and fades alpha by 0.04.
-			{
+			// set last position
+			prePosition.x = position.x;
+			prePosition.y = position.y;
+			// set position
+			position.x += speed.x;
+			position.y += speed.y;
+			// set previous angle
+			preAngle = angle;
+			// set angle
+			angle = (float) Math.atan2(speed.y, speed.x);
+			speed.y += 0.5f;
 
-				// set last position
-				prePosition.x = position.x;
-				prePosition.y = position.y;
-				// set position
-				position.x += speed.x;
-				position.y += speed.y;
-				// set previous angle
-				preAngle = angle;
-				// set angle
-				angle = (float) Math.atan2(speed.y, speed.x);
-				speed.y += 0.5f;
-
-				alpha -= 0.04f;
-
-			}
+			alpha -= 0.04f;
 
 			break;
 
